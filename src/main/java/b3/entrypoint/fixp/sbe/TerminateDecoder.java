@@ -98,7 +98,7 @@ public final class TerminateDecoder implements MessageDecoderFlyweight
 
     public long sessionID()
     {
-        return buffer.getInt(offset + 0, ByteOrder.LITTLE_ENDIAN) & 0xFFFF_FFFFL;
+        return buffer.getInt(offset + 0, ByteOrder.LITTLE_ENDIAN) & 0xFFFFFFFFL;
     }
 
     public long sessionVerID()
