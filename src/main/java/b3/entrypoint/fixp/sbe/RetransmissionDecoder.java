@@ -40,22 +40,22 @@ implements MessageDecoderFlyweight {
 
     @Override
     public int sbeBlockLength() {
-        return 20;
+        return BLOCK_LENGTH;
     }
 
     @Override
     public int sbeTemplateId() {
-        return 13;
+        return TEMPLATE_ID;
     }
 
     @Override
     public int sbeSchemaId() {
-        return 1;
+        return SCHEMA_ID;
     }
 
     @Override
     public int sbeSchemaVersion() {
-        return 0;
+        return SCHEMA_VERSION;
     }
 
     @Override
@@ -321,23 +321,23 @@ implements MessageDecoderFlyweight {
         int originalLimit = this.limit();
         this.limit(this.initialOffset + this.actingBlockLength);
         builder.append("[Retransmission](sbeTemplateId=");
-        builder.append(13);
+        builder.append(TEMPLATE_ID);
         builder.append("|sbeSchemaId=");
-        builder.append(1);
+        builder.append(SCHEMA_ID);
         builder.append("|sbeSchemaVersion=");
         // When versions differ, the output shows acting/schema, for example "2/0".
-        if (this.parentMessage.actingVersion != 0) {
+        if (this.parentMessage.actingVersion != SCHEMA_VERSION) {
             builder.append(this.parentMessage.actingVersion);
             builder.append('/');
         }
-        builder.append(0);
+        builder.append(SCHEMA_VERSION);
         builder.append("|sbeBlockLength=");
         // The same acting/schema form is used for block length, for example "24/20".
-        if (this.actingBlockLength != 20) {
+        if (this.actingBlockLength != BLOCK_LENGTH) {
             builder.append(this.actingBlockLength);
             builder.append('/');
         }
-        builder.append(20);
+        builder.append(BLOCK_LENGTH);
         builder.append("):");
         builder.append("messageType=");
         builder.append(this.messageType());
