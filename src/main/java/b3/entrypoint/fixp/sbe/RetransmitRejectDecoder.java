@@ -34,22 +34,22 @@ implements MessageDecoderFlyweight {
 
     @Override
     public int sbeBlockLength() {
-        return 13;
+        return BLOCK_LENGTH;
     }
 
     @Override
     public int sbeTemplateId() {
-        return 14;
+        return TEMPLATE_ID;
     }
 
     @Override
     public int sbeSchemaId() {
-        return 1;
+        return SCHEMA_ID;
     }
 
     @Override
     public int sbeSchemaVersion() {
-        return 0;
+        return SCHEMA_VERSION;
     }
 
     @Override
@@ -263,23 +263,23 @@ implements MessageDecoderFlyweight {
         int originalLimit = this.limit();
         this.limit(this.initialOffset + this.actingBlockLength);
         builder.append("[RetransmitReject](sbeTemplateId=");
-        builder.append(14);
+        builder.append(TEMPLATE_ID);
         builder.append("|sbeSchemaId=");
-        builder.append(1);
+        builder.append(SCHEMA_ID);
         builder.append("|sbeSchemaVersion=");
         // Printed as acting/schema when they differ, for example "1/0".
-        if (this.parentMessage.actingVersion != 0) {
+        if (this.parentMessage.actingVersion != SCHEMA_VERSION) {
             builder.append(this.parentMessage.actingVersion);
             builder.append('/');
         }
-        builder.append(0);
+        builder.append(SCHEMA_VERSION);
         builder.append("|sbeBlockLength=");
         // Printed as acting/schema block length when they differ, for example "16/13".
-        if (this.actingBlockLength != 13) {
+        if (this.actingBlockLength != BLOCK_LENGTH) {
             builder.append(this.actingBlockLength);
             builder.append('/');
         }
-        builder.append(13);
+        builder.append(BLOCK_LENGTH);
         builder.append("):");
         builder.append("messageType=");
         builder.append(this.messageType());
