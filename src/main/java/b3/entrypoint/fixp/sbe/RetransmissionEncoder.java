@@ -29,22 +29,22 @@ implements MessageEncoderFlyweight {
 
     @Override
     public int sbeBlockLength() {
-        return 20;
+        return BLOCK_LENGTH;
     }
 
     @Override
     public int sbeTemplateId() {
-        return 13;
+        return TEMPLATE_ID;
     }
 
     @Override
     public int sbeSchemaId() {
-        return 1;
+        return SCHEMA_ID;
     }
 
     @Override
     public int sbeSchemaVersion() {
-        return 0;
+        return SCHEMA_VERSION;
     }
 
     @Override
@@ -75,7 +75,7 @@ implements MessageEncoderFlyweight {
         this.offset = offset;
         // The encoder always writes the full block of this schema version, so encodedLength is
         // always 20.
-        this.limit(offset + 20);
+        this.limit(offset + BLOCK_LENGTH);
         return this;
     }
 
@@ -83,7 +83,7 @@ implements MessageEncoderFlyweight {
         // The header goes first at offset, and the body is wrapped 8 bytes later. A reader needs
         // the header's block length, template, schema and version to pick and wrap the right
         // decoder.
-        headerEncoder.wrap(buffer, offset).blockLength(20).templateId(13).schemaId(1).version(0);
+        headerEncoder.wrap(buffer, offset).blockLength(BLOCK_LENGTH).templateId(TEMPLATE_ID).schemaId(SCHEMA_ID).version(SCHEMA_VERSION);
         return this.wrap(buffer, offset + 8);
     }
 
@@ -294,7 +294,7 @@ implements MessageEncoderFlyweight {
         // The text comes from decoding this encoder's own bytes with block length 20 and version
         // 0. Fields not yet set show whatever the buffer already held.
         RetransmissionDecoder decoder = new RetransmissionDecoder();
-        decoder.wrap(this.buffer, this.initialOffset, 20, 0);
+        decoder.wrap(this.buffer, this.initialOffset, BLOCK_LENGTH, SCHEMA_VERSION);
         return decoder.appendTo(builder);
     }
 }
