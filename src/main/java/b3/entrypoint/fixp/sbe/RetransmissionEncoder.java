@@ -84,7 +84,7 @@ implements MessageEncoderFlyweight {
         // the header's block length, template, schema and version to pick and wrap the right
         // decoder.
         headerEncoder.wrap(buffer, offset).blockLength(BLOCK_LENGTH).templateId(TEMPLATE_ID).schemaId(SCHEMA_ID).version(SCHEMA_VERSION);
-        return this.wrap(buffer, offset + 8);
+        return this.wrap(buffer, offset + MessageHeaderEncoder.ENCODED_LENGTH);
     }
 
     @Override

@@ -97,7 +97,7 @@ public final class TerminateEncoder implements MessageEncoderFlyweight
             .version(SCHEMA_VERSION);
 
         // the message header occupies 8 bytes
-        return wrap(buffer, offset + 8);
+        return wrap(buffer, offset + MessageHeaderEncoder.ENCODED_LENGTH);
     }
 
     /**

@@ -25,7 +25,7 @@ public final class Example
             .count(10);
         retransmission.requestTimestamp().time(1_765_000_000_000_000_000L);
         final RetransmissionDecoder decoder = new RetransmissionDecoder()
-            .wrap(buffer, 8, retransmission.sbeBlockLength(), retransmission.sbeSchemaVersion());
+            .wrap(buffer, MessageHeaderEncoder.ENCODED_LENGTH, retransmission.sbeBlockLength(), retransmission.sbeSchemaVersion());
         System.out.println(decoder);
 
         final TerminateEncoder terminate = new TerminateEncoder()
