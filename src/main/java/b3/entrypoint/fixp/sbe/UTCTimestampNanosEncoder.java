@@ -48,7 +48,7 @@ public final class UTCTimestampNanosEncoder implements CompositeEncoderFlyweight
 
     public int encodedLength()
     {
-        return 8;
+        return ENCODED_LENGTH;
     }
 
     public int sbeSchemaId()
